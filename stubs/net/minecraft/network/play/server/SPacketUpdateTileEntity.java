@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.12.2's SPacketUpdateTileEntity: a tile's state on its way to a client.
+package net.minecraft.network.play.server;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.BlockPos;
+
+public class SPacketUpdateTileEntity {
+    private final NBTTagCompound tag;
+
+    public SPacketUpdateTileEntity(BlockPos pos, int type, NBTTagCompound tag) {
+        this.tag = tag;
+    }
+
+    public NBTTagCompound func_148857_g() { return tag; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge 1.12.2's RegistryEvent: the time to register entries of one kind.
+package net.minecraftforge.event;
+
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public class RegistryEvent {
+    public static class Register<T extends IForgeRegistryEntry<T>> extends RegistryEvent {
+        private final IForgeRegistry<T> registry;
+
+        public Register(IForgeRegistry<T> registry) {
+            this.registry = registry;
+        }
+
+        public IForgeRegistry<T> getRegistry() { return registry; }
+    }
+}
