@@ -23,12 +23,12 @@ public class SidedInvWrapper implements IItemHandler {
                 || !current.func_190926_b() && !(ItemStack.func_179545_c(current, stack) && ItemStack.func_77970_a(current, stack))) {
             return stack;
         }
-        int moved = Math.min(stack.func_190916_E(),
-                Math.min(inventory.func_70297_j_(), stack.func_77976_d()) - (current.func_190926_b() ? 0 : current.func_190916_E()));
+        int held = current.func_190926_b() ? 0 : current.func_190916_E();
+        int moved = Math.min(stack.func_190916_E(), Math.min(inventory.func_70297_j_(), stack.func_77976_d()) - held);
         if (moved <= 0) return stack;
         if (!simulate) {
             ItemStack put = stack.func_77946_l();
-            put.func_190920_e(moved + (current.func_190926_b() ? 0 : current.func_190916_E()));
+            put.func_190920_e(held + moved);
             inventory.func_70299_a(index, put);
         }
         ItemStack rest = stack.func_77946_l();
