@@ -385,7 +385,7 @@ public class TileQuantumLiquidDuplicator extends TileEntity implements IInventor
     @Override public boolean func_145818_k_() { return false; }
     @Override public int func_70297_j_() { return 64; }
     @Override public boolean func_70300_a(EntityPlayer player) {
-        return field_145850_b.func_175625_s(field_174879_c) == this && player.func_70092_e((double)field_174879_c.func_177958_n() + 0.5D, (double)field_174879_c.func_177956_o() + 0.5D, (double)field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+        return field_145850_b.func_175625_s(field_174879_c) == this && player.func_70092_e(field_174879_c.func_177958_n() + 0.5D, field_174879_c.func_177956_o() + 0.5D, field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
     }
     @Override public void func_174889_b(EntityPlayer player) {}
     @Override public void func_174886_c(EntityPlayer player) {}
