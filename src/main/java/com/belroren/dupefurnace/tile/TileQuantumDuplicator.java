@@ -218,10 +218,9 @@ public class TileQuantumDuplicator extends TileEntity implements IInventory, ISi
         ItemStack stack = inventory.get(index);
         if (stack.func_190926_b()) return ItemStack.field_190927_a;
         if (stack.func_190916_E() <= count) {
-            ItemStack toReturn = stack;
             inventory.set(index, ItemStack.field_190927_a);
             func_70296_d();
-            return toReturn;
+            return stack;
         }
         ItemStack splitStack = stack.func_77979_a(count);
         if (stack.func_190916_E() <= 0) {

@@ -354,10 +354,9 @@ public class TileQuantumLiquidDuplicator extends TileEntity implements IInventor
             return ItemStack.field_190927_a;
         }
         if (stack.func_190916_E() <= count) {
-            ItemStack result = stack;
             inventory.set(index, ItemStack.field_190927_a);
             func_70296_d();
-            return result;
+            return stack;
         }
         ItemStack result = stack.func_77979_a(count);
         if (stack.func_190916_E() <= 0) {
