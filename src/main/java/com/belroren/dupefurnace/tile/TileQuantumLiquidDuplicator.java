@@ -218,23 +218,21 @@ public class TileQuantumLiquidDuplicator extends TileEntity implements IInventor
             tryFillContainer();
         }
         
-        // 1. If input tank is empty, do nothing.
+        // If input tank is empty, do nothing.
         FluidStack inputFluid = inputTank.getFluid();
         if (inputFluid == null || inputFluid.amount <= 0) {
             return;
         }
         
-        // --- Duplication process ---
-        
-        // 2. Consume up to 1000 mB from the input tank.
+        // Consume up to 1000 mB from the input tank.
         int processAmount = Math.min(1000, inputFluid.amount);
         int resultAmount = processAmount * multiplier;
         
         FluidStack outputFluid = outputTank.getFluid();
         
-        // 3. Check if the output tank has the same fluid type.
+        // Check if the output tank has the same fluid type.
         if (outputFluid == null) {
-            // 4. If the output tank is empty, create a new output.
+            // If the output tank is empty, create a new output.
             if (resultAmount > outputTank.getCapacity()) return;
                 
             FluidStack result = inputFluid.copy();
@@ -243,21 +241,17 @@ public class TileQuantumLiquidDuplicator extends TileEntity implements IInventor
             outputTank.setFluid(result);
             
             inputTank.drain(processAmount, true);
-            
-            // 5. Repeat every tick (handled by update loop).
             func_70296_d();
             syncToClient();
             
         } else if (outputFluid.isFluidEqual(inputFluid)) {
-            // 4. If the output tank already has the same fluid type, check capacity.
+            // If the output tank already has the same fluid type, check capacity.
             int space = outputTank.getCapacity() - outputFluid.amount;
             if (space < resultAmount) return;
                 
             outputTank.fill(new FluidStack(inputFluid, resultAmount), true);
             
             inputTank.drain(processAmount, true);
-            
-            // 5. Repeat every tick (handled by update loop).
             func_70296_d();
             syncToClient();
             
