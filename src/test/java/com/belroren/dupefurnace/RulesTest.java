@@ -15,7 +15,7 @@ import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 
-/** The rules the jobs rest on: when the machines wait, and what they refuse. */
+/** The rules the machines rest on: when they wait, and what they refuse. */
 public class RulesTest extends DupeFurnaceTest {
 
     @Test

@@ -49,8 +49,8 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 
-/** One test a job of the mod, each going through the mod as the host joins it. */
-public class JobsTest extends DupeFurnaceTest {
+/** What the mod does, one test each, going through the mod as the host joins it. */
+public class MachinesTest extends DupeFurnaceTest {
 
     @Test
     public void loadingRegistersTilesGuiHandlerBlocksItemBlocksAndModels() {
